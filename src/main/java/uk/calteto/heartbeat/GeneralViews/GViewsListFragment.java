@@ -114,8 +114,8 @@ public class GViewsListFragment extends Fragment {
                     if (list.size() == 1) {
                         // The fragment may already be detached when the tap arrives, and with no
                         // activity the tap is ignored.
-                        if (getLifecycleActivity() != null) {
-                            Intent intent = new Intent(getLifecycleActivity(), GeneralViewsItemActivity.class);
+                        if (getActivity() != null) {
+                            Intent intent = new Intent(getActivity(), GeneralViewsItemActivity.class);
                             intent.putExtra("list", list.get(0));
                             intent.putExtra("categoryId", categoryid);
                             startActivity(intent);

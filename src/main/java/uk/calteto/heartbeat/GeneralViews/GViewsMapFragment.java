@@ -117,7 +117,7 @@ public class GViewsMapFragment extends Fragment {
         // Without the location permission, a request is made and the my-location layer stays off
         // for this setup. The layer is enabled only when the permission is already granted.
         if (ActivityCompat.checkSelfPermission(App.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(), new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
+            ActivityCompat.requestPermissions(getActivity(), new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
         }
         else googleMap.setMyLocationEnabled(true);
 
@@ -148,7 +148,7 @@ public class GViewsMapFragment extends Fragment {
                                     for (int h = 0; h < list.size(); h++) {
                                         String markerTitle = marker.getTitle();
                                         if (markerTitle.equals(list.get(h).getTitle())) {
-                                            Intent intent = new Intent(getLifecycleActivity(),
+                                            Intent intent = new Intent(getActivity(),
                                                     GeneralViewsItemActivity.class);
                                             intent.putExtra("list", list.get(h));
                                             intent.putExtra("categoryId", categoryid);

@@ -75,15 +75,15 @@ public class GeneralViewsFragment extends Fragment {
             String blur = AppService.blurredbackground;
 
             // Without an attached activity, the list gets no adapter and stays empty.
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 ListView listView = (ListView) view.findViewById(R.id.listView);
-                listView.setAdapter(new GeneralViewsAdapter(getLifecycleActivity(), App.getContext(), R.layout.generalviews_row, list, blur, hasShare, categoryEnableDateTime));
+                listView.setAdapter(new GeneralViewsAdapter(getActivity(), App.getContext(), R.layout.generalviews_row, list, blur, hasShare, categoryEnableDateTime));
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                         // This is checked again at tap time, since the fragment can be detached
                         // after the adapter was set.
-                        if (getLifecycleActivity() != null) {
-                            Intent intent = new Intent(getLifecycleActivity(), GeneralViewsItemActivity.class);
+                        if (getActivity() != null) {
+                            Intent intent = new Intent(getActivity(), GeneralViewsItemActivity.class);
                             intent.putExtra("list", list.get(position));
                             intent.putExtra("categoryId", categoryid);
                             startActivity(intent);

@@ -55,14 +55,14 @@ public class ProducersFragment extends Fragment {
         // read the same entries.
         final ArrayList<ProgramItem> producersList = StationFragment.producersList;
         Boolean isProducers = true;
-        ProgramFragmentItemAdapter mProdadapter = new ProgramFragmentItemAdapter(getLifecycleActivity(), App.getContext(), (int) (R.layout.program_row), producersList, isProducers);
+        ProgramFragmentItemAdapter mProdadapter = new ProgramFragmentItemAdapter(getActivity(), App.getContext(), (int) (R.layout.program_row), producersList, isProducers);
         listView.setAdapter(mProdadapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A click that arrives after the fragment has left its activity is ignored,
                 // because the intent needs an activity to start from.
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     ArrayList<NewsItem> newslist = new ArrayList<>();
                     for (int i = 0; i < producersList.size(); i++) {
                         String img = producersList.get(i).getImage();
@@ -87,11 +87,11 @@ public class ProducersFragment extends Fragment {
                             position2 = i;
                         }
                     }
-                    Intent intent = new Intent(getLifecycleActivity(), NewsItemActivity.class);
+                    Intent intent = new Intent(getActivity(), NewsItemActivity.class);
                     intent.putExtra("position", position2);
                     intent.putExtra("list", newslist);
                     intent.putExtra("src", "program");
-                    getLifecycleActivity().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
             }
         });

@@ -88,7 +88,7 @@ public class ProgramFragmentItem extends Fragment {
             }
         }
 
-        ProgramFragmentItemAdapter mProgramadapter = new ProgramFragmentItemAdapter(getLifecycleActivity(), App.getContext(), (int) (R.layout.program_row), programList, isProducers);
+        ProgramFragmentItemAdapter mProgramadapter = new ProgramFragmentItemAdapter(getActivity(), App.getContext(), (int) (R.layout.program_row), programList, isProducers);
         listView.setAdapter(mProgramadapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -114,11 +114,11 @@ public class ProgramFragmentItem extends Fragment {
                         position2 = i;
                     }
                 }
-                Intent intent = new Intent(getLifecycleActivity(), NewsItemActivity.class);
+                Intent intent = new Intent(getActivity(), NewsItemActivity.class);
                 intent.putExtra("position", position2);
                 intent.putExtra("list", newslist);
                 intent.putExtra("src", "program");
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
 
