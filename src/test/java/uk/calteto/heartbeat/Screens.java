@@ -3,6 +3,7 @@ package uk.calteto.heartbeat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -31,9 +32,10 @@ public class Screens {
      */
     public static void loadContent() throws IOException {
         DatabaseHelper helper = new DatabaseHelper(App.getContext());
+        SQLiteDatabase db = helper.getWritableDatabase();
         String sql = new String(Files.readAllBytes(Paths.get("stubs/content.sql")), StandardCharsets.UTF_8);
         for (String statement : sql.replaceAll("--.*", "").split(";")) {
-            if (!statement.trim().isEmpty()) helper.getWritableDatabase().execSQL(statement);
+            if (!statement.trim().isEmpty()) db.execSQL(statement);
         }
         helper.close();
     }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import uk.calteto.heartbeat.App;
 import uk.calteto.heartbeat.AppService;
@@ -40,8 +41,9 @@ public class StationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_station, container, false);
-        String stationid = (String) AppService.getSelectedStation().get("onlineid");
-        MenuActivity.setTitleToolBar(AppService.applicationname, (String) AppService.getSelectedStation().get("name"));
+        HashMap<String, Object> station = AppService.getSelectedStation();
+        String stationid = (String) station.get("onlineid");
+        MenuActivity.setTitleToolBar(AppService.applicationname, (String) station.get("name"));
         MenuActivity.hideFavoriteIcon(true);
 
         ProgramDM mProgramDM = new ProgramDM(App.getContext());
