@@ -40,6 +40,15 @@ public class Screens {
         helper.close();
     }
 
+    /**
+     * Runs one statement on the app's database, as the server sync would.
+     */
+    public static void sql(String statement) {
+        DatabaseHelper helper = new DatabaseHelper(App.getContext());
+        helper.getWritableDatabase().execSQL(statement);
+        helper.close();
+    }
+
     public static MenuActivity launch() throws IOException {
         loadContent();
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();

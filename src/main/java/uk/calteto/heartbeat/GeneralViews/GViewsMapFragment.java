@@ -44,11 +44,7 @@ public class GViewsMapFragment extends Fragment {
     View view;
     private static final String RESPONSECATID = "catid";
     private static final String RESPONSENAME = "catname";
-    /**
-     * This field is static, so every instance shares it. The latest onCreate sets it, and the
-     * info-window listener reads it when tapped.
-     */
-    static String categoryid;
+    private String categoryid;
     private String categoryname;
     GoogleMap googleMap;
     SupportMapFragment supportMapFragment;
@@ -122,6 +118,7 @@ public class GViewsMapFragment extends Fragment {
         else googleMap.setMyLocationEnabled(true);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        int markers = 0;
 
         for (int g = 0; g < list.size(); g++) {
             String title = list.get(g).getTitle();
@@ -159,11 +156,12 @@ public class GViewsMapFragment extends Fragment {
                             });
                     googleMap.addMarker(marker);
                     builder.include(marker.getPosition());
+                    markers++;
                 }
             }
         }
 
-        if(list.size() > 0) {
+        if(markers > 0) {
             // The bounds cover only the items that got a marker.
             final LatLngBounds bounds = builder.build();
             if(bounds != null) {

@@ -23,14 +23,10 @@ import uk.calteto.heartbeat.db.GeneralViewsDM;
  * GeneralViewsItemActivity.
  */
 public class GeneralViewsFragment extends Fragment {
-    /**
-     * These values live in static fields, not an arguments Bundle. Every instance shares them and
-     * reads whatever the most recent newInstance call set.
-     */
-    static String categoryid;
-    static String selectedDate;
-    static String categoryName;
-    static String categoryEnableDateTime;
+    String categoryid;
+    String selectedDate;
+    String categoryName;
+    String categoryEnableDateTime;
     View view;
     String TAG = "App";
     private boolean hasShare = false;
@@ -41,16 +37,20 @@ public class GeneralViewsFragment extends Fragment {
 
     public static GeneralViewsFragment newInstance(String cid, String sd, String cn, String cedt) {
         GeneralViewsFragment fragment = new GeneralViewsFragment();
-        categoryid = cid;
-        selectedDate = sd;
-        categoryName = cn;
-        categoryEnableDateTime = cedt;
+        Bundle args = new Bundle();
+        args.putStringArray("args", new String[] { cid, sd, cn, cedt });
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String[] args = getArguments().getStringArray("args");
+        categoryid = args[0];
+        selectedDate = args[1];
+        categoryName = args[2];
+        categoryEnableDateTime = args[3];
     }
 
     @Override

@@ -98,6 +98,22 @@ public class CategoryScreensTest {
     }
 
     @Test
+    public void backToAnItemListShowsItsOwnCategoryAfterAnotherWasOpened() {
+        sql("INSERT INTO generalviews (catid, lang, title, shortdescription, description, date, image, photogallery, videogallery, urls, location) VALUES ('4', 'en', 'Mild weekend', '', '', 1797408000, '', '', '', '', '')");
+        tap(list(content()), 0);
+        select(activity, "News");
+        tap(list(content()), 1);
+        assertEquals("News - Weather", toolbar(activity).getSubtitle());
+
+        activity.onBackPressed();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertEquals("News - World", toolbar(activity).getSubtitle());
+        assertEquals("Storm closes ports", text(row(list(content()), 0), R.id.item_text));
+    }
+
+    @Test
     public void itemRowsShowTheItemAndATapOpensIt() {
         tap(list(content()), 0);
         ListView list = list(content());

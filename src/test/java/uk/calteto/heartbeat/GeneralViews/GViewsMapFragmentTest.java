@@ -33,4 +33,23 @@ public class GViewsMapFragmentTest {
         assertEquals(GeneralViewsItemActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Winter Concert", ((GeneralViewsItem) intent.getSerializableExtra("list")).getTitle());
     }
+
+    @Test
+    public void aMapWithNoLocatedItemOpensAndBackShowsTheEarlierMapsItems() throws Exception {
+        MenuActivity activity = launch();
+        sql("INSERT INTO gvcategories (catid, parentid, lang, name, viewtype, enabledatetime) VALUES ('8', '0', 'en', 'Studios', 'map', 'no')");
+        sql("INSERT INTO generalviews (catid, lang, title, location) VALUES ('8', 'en', 'Open Day', '')");
+        activity.invalidateOptionsMenu();
+        select(activity, "Events");
+        select(activity, "Studios");
+        assertEquals(1, ((ViewGroup) content().getView().findViewById(R.id.map)).getChildCount());
+
+        activity.onBackPressed();
+        idle();
+        assertEquals("Events", toolbar(activity).getSubtitle());
+        ViewGroup map = (ViewGroup) content().getView().findViewById(R.id.map);
+        assertEquals("Light Festival (53.4808, -2.2426)", ((TextView) map.getChildAt(0)).getText().toString());
+        map.getChildAt(1).performClick();
+        assertEquals("Winter Concert", ((GeneralViewsItem) started(activity).getSerializableExtra("list")).getTitle());
+    }
 }

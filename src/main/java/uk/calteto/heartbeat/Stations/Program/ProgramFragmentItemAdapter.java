@@ -157,7 +157,7 @@ public class ProgramFragmentItemAdapter extends ArrayAdapter<ProgramItem> {
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     // On failure, and again on cancellation, a fixed drawable resource is loaded
                     // into the same view instead.
-                    imageLoader.displayImage("drawable://2131165472", img2, options);
+                    imageLoader.displayImage("drawable://" + R.drawable.no_news, img2, options);
                 }
 
                 @Override
@@ -166,7 +166,7 @@ public class ProgramFragmentItemAdapter extends ArrayAdapter<ProgramItem> {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
-                    imageLoader.displayImage("drawable://2131165472", img2, options);
+                    imageLoader.displayImage("drawable://" + R.drawable.no_news, img2, options);
                 }
             });
 
