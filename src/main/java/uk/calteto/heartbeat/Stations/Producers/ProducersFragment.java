@@ -55,7 +55,7 @@ public class ProducersFragment extends Fragment {
         // read the same entries.
         final ArrayList<ProgramItem> producersList = StationFragment.producersList;
         Boolean isProducers = true;
-        ProgramFragmentItemAdapter mProdadapter = new ProgramFragmentItemAdapter(getActivity(), App.getContext(), (int) (R.layout.program_row), producersList, isProducers);
+        ProgramFragmentItemAdapter mProdadapter = new ProgramFragmentItemAdapter(getActivity(), App.getContext(), R.layout.program_row, producersList, isProducers);
         listView.setAdapter(mProdadapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -76,7 +76,6 @@ public class ProducersFragment extends Fragment {
                         // empty, unlike the schedule list.
                         newslist.add(new NewsItem(img, producersList.get(i).getTitle(), "", "", description, "", "", "", "", 0, 0, producersList.get(i).getUrls()));
                     }
-                    String description = producersList.get(position).getDescription();
                     String title = producersList.get(position).getTitle();
                     int position2 = 0;
                     // The tapped item is found again by title, and the last match wins. Since

@@ -88,7 +88,7 @@ public class ProgramFragmentItem extends Fragment {
             }
         }
 
-        ProgramFragmentItemAdapter mProgramadapter = new ProgramFragmentItemAdapter(getActivity(), App.getContext(), (int) (R.layout.program_row), programList, isProducers);
+        ProgramFragmentItemAdapter mProgramadapter = new ProgramFragmentItemAdapter(getActivity(), App.getContext(), R.layout.program_row, programList, isProducers);
         listView.setAdapter(mProgramadapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -104,7 +104,6 @@ public class ProgramFragmentItem extends Fragment {
                     String description = programList.get(i).getDescription();
                     newslist.add(new NewsItem(img, programList.get(i).getTitle(), time, "", description, "", "", "", "", 0, 0, programList.get(i).getUrls()));
                 }
-                String description = programList.get(position).getDescription();
                 String title = programList.get(position).getTitle();
                 int position2 = 0;
                 // The tapped item is found again by title, and the last match wins. The result
