@@ -77,12 +77,12 @@ public class GeneralViewsAdapter extends ArrayAdapter<GeneralViewsItem> {
                 .build();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Above 240 dpi, titles use 18 sp and descriptions 16 sp; otherwise they use 16 and 14.
-        if (metrics.densityDpi > 240) {
+        if (metrics.densityDpi > DisplayMetrics.DENSITY_HIGH) {
             textSize = 18;
         } else {
             textSize = 16;
         }
-        if (metrics.densityDpi > 240) {
+        if (metrics.densityDpi > DisplayMetrics.DENSITY_HIGH) {
             textSizeSmall = 16;
         } else {
             textSizeSmall = 14;

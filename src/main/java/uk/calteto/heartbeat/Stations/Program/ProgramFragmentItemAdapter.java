@@ -58,7 +58,7 @@ public class ProgramFragmentItemAdapter extends ArrayAdapter<ProgramItem> {
                         .showImageOnLoading(android.R.color.transparent) // resource or drawable
                         .showImageOnFail(android.R.color.transparent) // resource or drawable
                         .showImageForEmptyUri(android.R.color.transparent) // resource or drawable
-                        .displayer(new CircleImageDisplayer(2, -1))
+                        .displayer(new CircleImageDisplayer(2, Color.WHITE))
                         .resetViewBeforeLoading(true)
                         .cacheOnDisk(true)
                         .cacheInMemory(true)
